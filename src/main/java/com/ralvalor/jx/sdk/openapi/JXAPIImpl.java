@@ -1,0 +1,275 @@
+package com.ralvalor.jx.sdk.openapi;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.ralvalor.jx.sdk.constants.ConstantsAPI;
+import com.ralvalor.jx.sdk.modelbase.BaseReq;
+import com.ralvalor.jx.sdk.modelbase.BaseResp;
+import com.ralvalor.jx.sdk.modelmsg.JXFileObject;
+import com.ralvalor.jx.sdk.modelmsg.JXImageObject;
+import com.ralvalor.jx.sdk.modelmsg.JXOpenJXObject;
+import com.ralvalor.jx.sdk.modelmsg.JXTextObject;
+import com.ralvalor.jx.sdk.modelmsg.JXVideoObject;
+import com.ralvalor.jx.sdk.modelmsg.JXWebpageObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sends requests to the JX client as explicit intents to its share service. sendReq reports each
+ * outcome synchronously through sendResp: 0 started, -3 no message, -5 no launch activity or text
+ * rejected, -6 client not installed.
+ */
+public class JXAPIImpl implements IJXAPI,ConstantsAPI {
+    private Context mContext;
+
+    private IJXAPIEventHandler mEventHandler;
+
+    /**
+     * Reply of the latest call. sendReq on Android 10 and above may write -5 into it before
+     * replacing it, so registerApp must have set it first.
+     */
+    private BaseResp mBaseResp;
+
+    public JXAPIImpl(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public boolean registerApp(String appId) {
+        Intent intent=new Intent(ACTION_REGISTERAPP);
+        intent.setClassName("com.ralvalor.jxclient",SERVICE_SHARE);
+        // The caller's process id travels with both the register intent and the share intent.
+        intent.putExtra("pid",android.os.Process.myPid());
+        SendAuth.Req authReq = new SendAuth.Req();
+        mBaseResp = new SendAuth.Resp();
+        Bundle authbundle = new Bundle();
+        authbundle.putString("appId", appId);
+        // Type codes travel as decimal strings; for example, SendAuth.Req gives "7".
+        authbundle.putString(FILE_TYPE, authReq.getType() + "");
+        authbundle.putString("scope",authReq.scope);
+        authbundle.putString("state",authReq.state);
+        intent.putExtras(authbundle);
+        mContext.startService(intent);
+        return false;
+    }
+
+    @Override
+    public void unregisterApp() {
+
+    }
+
+    @Override
+    public boolean handleIntent(Intent data, IJXAPIEventHandler handler) {
+        // The intent is not read. Only the handler is kept, and without it every reply is dropped.
+        mEventHandler = handler;
+        return false;
+    }
+
+    @Override
+    public boolean isJXAppInstalled() {
+        return isAppInstalled(mContext, "com.ralvalor.jxclient");
+    }
+
+    @Override
+    public boolean isJXAppSupportAPI() {
+        return false;
+    }
+
+    @Override
+    public int getJXAppSupportAPI() {
+        return 0;
+    }
+
+    @Override
+    public boolean openJXApp() {
+        return false;
+    }
+
+    @Override
+    public boolean sendReq(BaseReq bundle) {
+        if (bundle != null){
+            //Android 10及以上先启动JX客户端
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                //获取启动页的类名
+                PackageManager pm = mContext.getPackageManager();
+                Intent intentQuery = new Intent(Intent.ACTION_MAIN);
+                String pkgName = "com.ralvalor.jxclient";
+                intentQuery.setPackage(pkgName);
+                // Any ACTION_MAIN activity of the client package counts; the first one found is
+                // launched.
+                List<ResolveInfo> resolveInfos = pm.queryIntentActivities(intentQuery, PackageManager.GET_ACTIVITIES);
+                String activityName = "";
+                for (int i = 0; i < resolveInfos.size(); i++) {
+                    ResolveInfo resolveInfo = resolveInfos.get(i);
+                    if (resolveInfo.activityInfo.packageName.equals(pkgName)) {
+                        activityName = resolveInfo.activityInfo.name;
+                        break;
+                    }
+                }
+                // An empty result reports -5 before the install check, so on Android 10 and above
+                // a missing client yields -5, not -6.
+                if(TextUtils.isEmpty(activityName)){
+                    mBaseResp.errCode = -5;
+                    sendResp(mBaseResp);
+                    return true;
+                }
+
+                //打开JX客户端
+                Intent intent1 = new Intent();
+                intent1.setClassName(JX_PACKAGE, activityName);
+                // Android requires this flag when starting an activity from a non-Activity
+                // context.
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(intent1);
+            }
+
+            Intent intent=new Intent(ACTION_SHARE);
+            intent.setClassName(JX_PACKAGE,SERVICE_SHARE);
+            intent.putExtra("pid",android.os.Process.myPid());
+            // Any other BaseReq subclass throws ClassCastException here.
+            SendMessageToJX.Req tojxReq = (SendMessageToJX.Req) bundle;
+            mBaseResp = new SendMessageToJX.Resp();
+            Bundle bundleData=new Bundle();
+            bundleData.putInt(SHARE_TO,tojxReq.scene);
+            // A null or empty list leaves the key out.
+            if(tojxReq.msgFrom != null && tojxReq.msgFrom.size() > 0){
+                bundleData.putStringArrayList(MSG_FROM, tojxReq.msgFrom);
+            }
+
+            //JX客户端未安装
+            if(! isJXAppInstalled()){
+                mBaseResp.errCode = -6;
+                sendResp(mBaseResp);
+                return  true;
+            }
+
+            //分享消息不为空
+            if(tojxReq.getMessage() != null){
+                //默认为已经登录的状态
+                bundleData.putBoolean(LOGIN_STATE, true);
+                // Types without a case, such as 7, add no payload but are still sent with
+                // FILE_TYPE.
+                switch (tojxReq.getMessage().getType()){
+                    case 2://分享图片
+                        JXImageObject imageObject = (JXImageObject) tojxReq.getMessage().getMediaObject();
+                        // Appending "" stores a null path as the text "null" instead of a missing
+                        // value.
+                        bundleData.putString(FILE_PATH, imageObject.getImagePath() + "");
+                        break;
+                    case 6://分享文件
+                        JXFileObject fileObject = (JXFileObject) tojxReq.getMessage().getMediaObject();
+                        bundleData.putString(FILE_PATH, fileObject.filePath + "");
+                        break;
+                    case 1://分享文本
+                        // Only text is checked. JXSceneTimeline, empty text, or text over 500
+                        // characters gives -5, and nothing is sent.
+                        JXTextObject textObject = (JXTextObject) tojxReq.getMessage().getMediaObject();
+                        //分享文本类型的时候判断消息内容是否符合要求
+                        if(tojxReq.scene == SendMessageToJX.Req.JXSceneSession
+                                && !TextUtils.isEmpty(textObject.text)
+                                && textObject.text.length() <= 500){
+                            bundleData.putString(TEXT_CONTENT, textObject.text);
+                        }else{
+                            //对消息的要求：1不能为空 2长度不能超过500
+                            mBaseResp.errCode = -5;
+                            sendResp(mBaseResp);
+                            return  true;
+                        }
+                        break;
+                    case 5://分享网页
+                        JXWebpageObject webObject = (JXWebpageObject) tojxReq.getMessage().getMediaObject();
+                        bundleData.putString(FILE_PATH, webObject.webpageUrl + "");
+                        break;
+                    case 4://分享视频
+                        JXVideoObject videoObject = (JXVideoObject) tojxReq.getMessage().getMediaObject();
+                        bundleData.putString(FILE_PATH, videoObject.videoPath + "");
+                        break;
+                    case 16://打开指定人员
+                        JXOpenJXObject jxOpenCircleObject = (JXOpenJXObject) tojxReq.getMessage().getMediaObject();
+                        bundleData.putString(PERSON_ID, jxOpenCircleObject.personId + "");
+                        break;
+                }
+                bundleData.putString(FILE_TYPE, tojxReq.getMessage().getType() + "");
+                bundleData.putString(FILE_TITLE, tojxReq.getMessage().title);
+                bundleData.putString(FILE_DESCRIPTION, tojxReq.getMessage().description);
+                bundleData.putByteArray(FILE_THUMBDATA, tojxReq.getMessage().thumbData);
+                bundleData.putString(FILE_THUMBPATH, tojxReq.getMessage().thumbPath);
+                intent.putExtras(bundleData);
+                //Android 8.0及以上以前台服务方式启动
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    // Build here is android.os.Build. After startForegroundService, the client's
+                    // service must call startForeground promptly or Android stops it.
+                    mContext.startForegroundService(intent);
+                } else {
+                    mContext.startService(intent);
+                }
+
+                // 0 only means the intent was handed to Android, not that the client accepted it.
+                mBaseResp.errCode = 0;
+                Log.e("Foreground","=============================>警信已经启动");
+            }else{
+                //分享参数有误
+                mBaseResp.errCode = -3;
+            }
+            // A missing message reaches here with -3 and nothing sent. The method returns true
+            // either way, so callers must read errCode.
+            sendResp(mBaseResp);
+            return  true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean sendResp(BaseResp bundle) {
+        // Needs the handler stored by handleIntent; otherwise this returns false and the reply is
+        // lost.
+        if(mEventHandler != null && bundle != null){
+            mEventHandler.onResp(bundle);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void detach() {
+
+    }
+
+    private boolean isAppInstalled(Context context, String uri) {
+        PackageManager pm = context.getPackageManager();
+        boolean installed = false;
+        try {
+            // Only the package's existence decides the result; NameNotFoundException means not
+            // installed.
+            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            installed = true;
+        } catch (PackageManager.NameNotFoundException e) {
+            installed = false;
+        }
+        return installed;
+    }
+
+    /**
+     * 判断指定类名的服务是否正在运行
+     */
+    private boolean isWorked(String className) {
+        ActivityManager myManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
+        ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager
+                .getRunningServices(30);
+        for (int i = 0; i < runningService.size(); i++) {
+            if (runningService.get(i).service.getClassName().toString().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
