@@ -2,6 +2,8 @@ package com.ralvalor.jx.sdk.modelmsg;
 
 import android.graphics.Bitmap;
 
+import java.io.ByteArrayOutputStream;
+
 public class JXMediaMessage {
 	public final String ACTION_JXAPPMESSAGE = "com.ralvalor.jx.sdk.openapi.Intent.ACTION_JXAPPMESSAGE";
 
@@ -38,5 +40,8 @@ public class JXMediaMessage {
 	}
 
 	public void setThumbImage(Bitmap bm) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		thumbData = out.toByteArray();
 	}
 }

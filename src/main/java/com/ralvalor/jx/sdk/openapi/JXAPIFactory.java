@@ -21,7 +21,7 @@ public class JXAPIFactory {
     }
 
     public static IJXAPI createJXAPI(Context context, String appid, boolean checkSignature) {
-        return null;
+        return createJXAPI(context, appid);
     }
 
 }

@@ -34,8 +34,8 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
     private IJXAPIEventHandler mEventHandler;
 
     /**
-     * Reply of the latest call. sendReq on Android 10 and above may write -5 into it before
-     * replacing it, so registerApp must have set it first.
+     * Reply of the latest call: a SendAuth.Resp after registerApp, a SendMessageToJX.Resp after
+     * sendReq.
      */
     private BaseResp mBaseResp;
 
@@ -58,8 +58,7 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
         authbundle.putString("scope",authReq.scope);
         authbundle.putString("state",authReq.state);
         intent.putExtras(authbundle);
-        mContext.startService(intent);
-        return false;
+        return mContext.startService(intent) != null;
     }
 
     @Override
@@ -81,22 +80,34 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
 
     @Override
     public boolean isJXAppSupportAPI() {
-        return false;
+        Intent intent = new Intent().setClassName(JX_PACKAGE, SERVICE_SHARE);
+        return mContext.getPackageManager().resolveService(intent, 0) != null;
     }
 
     @Override
     public int getJXAppSupportAPI() {
-        return 0;
+        try {
+            return mContext.getPackageManager().getPackageInfo(JX_PACKAGE, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     @Override
     public boolean openJXApp() {
-        return false;
+        // The launch intent already carries FLAG_ACTIVITY_NEW_TASK.
+        Intent intent = mContext.getPackageManager().getLaunchIntentForPackage(JX_PACKAGE);
+        if (intent == null) {
+            return false;
+        }
+        mContext.startActivity(intent);
+        return true;
     }
 
     @Override
     public boolean sendReq(BaseReq bundle) {
         if (bundle != null){
+            mBaseResp = new SendMessageToJX.Resp();
             //Android 10及以上先启动JX客户端
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 //获取启动页的类名
@@ -137,7 +148,6 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
             intent.putExtra("pid",android.os.Process.myPid());
             // Any other BaseReq subclass throws ClassCastException here.
             SendMessageToJX.Req tojxReq = (SendMessageToJX.Req) bundle;
-            mBaseResp = new SendMessageToJX.Resp();
             Bundle bundleData=new Bundle();
             bundleData.putInt(SHARE_TO,tojxReq.scene);
             // A null or empty list leaves the key out.
@@ -241,7 +251,7 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
 
     @Override
     public void detach() {
-
+        mEventHandler = null;
     }
 
     private boolean isAppInstalled(Context context, String uri) {
