@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * Sends requests to the JX client as explicit intents to its share service. sendReq reports each
- * outcome synchronously through sendResp: 0 started, -3 no message, -5 no launch activity or text
- * rejected, -6 client not installed.
+ * outcome synchronously through sendResp: 0 started, -3 no message or not a SendMessageToJX.Req, -5
+ * no launch activity or text rejected, -6 client not installed.
  */
 public class JXAPIImpl implements IJXAPI,ConstantsAPI {
     private Context mContext;
@@ -108,6 +108,7 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
     public boolean sendReq(BaseReq bundle) {
         if (bundle != null){
             mBaseResp = new SendMessageToJX.Resp();
+            String activityName = "";
             //Android 10及以上先启动JX客户端
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 //获取启动页的类名
@@ -118,7 +119,6 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
                 // Any ACTION_MAIN activity of the client package counts; the first one found is
                 // launched.
                 List<ResolveInfo> resolveInfos = pm.queryIntentActivities(intentQuery, PackageManager.GET_ACTIVITIES);
-                String activityName = "";
                 for (int i = 0; i < resolveInfos.size(); i++) {
                     ResolveInfo resolveInfo = resolveInfos.get(i);
                     if (resolveInfo.activityInfo.packageName.equals(pkgName)) {
@@ -133,20 +133,17 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
                     sendResp(mBaseResp);
                     return true;
                 }
-
-                //打开JX客户端
-                Intent intent1 = new Intent();
-                intent1.setClassName(JX_PACKAGE, activityName);
-                // Android requires this flag when starting an activity from a non-Activity
-                // context.
-                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mContext.startActivity(intent1);
             }
 
             Intent intent=new Intent(ACTION_SHARE);
             intent.setClassName(JX_PACKAGE,SERVICE_SHARE);
             intent.putExtra("pid",android.os.Process.myPid());
-            // Any other BaseReq subclass throws ClassCastException here.
+            // Any other BaseReq subclass carries no message: -3.
+            if (!(bundle instanceof SendMessageToJX.Req)) {
+                mBaseResp.errCode = -3;
+                sendResp(mBaseResp);
+                return true;
+            }
             SendMessageToJX.Req tojxReq = (SendMessageToJX.Req) bundle;
             Bundle bundleData=new Bundle();
             bundleData.putInt(SHARE_TO,tojxReq.scene);
@@ -214,6 +211,15 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
                 bundleData.putByteArray(FILE_THUMBDATA, tojxReq.getMessage().thumbData);
                 bundleData.putString(FILE_THUMBPATH, tojxReq.getMessage().thumbPath);
                 intent.putExtras(bundleData);
+                //打开JX客户端: only once the message is accepted, just before the share service.
+                if (!TextUtils.isEmpty(activityName)) {
+                    Intent intent1 = new Intent();
+                    intent1.setClassName(JX_PACKAGE, activityName);
+                    // Android requires this flag when starting an activity from a non-Activity
+                    // context.
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mContext.startActivity(intent1);
+                }
                 //Android 8.0及以上以前台服务方式启动
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Build here is android.os.Build. After startForegroundService, the client's
