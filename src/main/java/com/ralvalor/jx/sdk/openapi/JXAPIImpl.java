@@ -46,7 +46,7 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
     @Override
     public boolean registerApp(String appId) {
         Intent intent=new Intent(ACTION_REGISTERAPP);
-        intent.setClassName("com.ralvalor.jxclient",SERVICE_SHARE);
+        intent.setClassName(JX_PACKAGE,SERVICE_SHARE);
         // The caller's process id travels with both the register intent and the share intent.
         intent.putExtra("pid",android.os.Process.myPid());
         SendAuth.Req authReq = new SendAuth.Req();
@@ -75,7 +75,7 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
 
     @Override
     public boolean isJXAppInstalled() {
-        return isAppInstalled(mContext, "com.ralvalor.jxclient");
+        return isAppInstalled(mContext, JX_PACKAGE);
     }
 
     @Override
@@ -110,18 +110,17 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
             mBaseResp = new SendMessageToJX.Resp();
             String activityName = "";
             //Android 10及以上先启动JX客户端
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 //获取启动页的类名
                 PackageManager pm = mContext.getPackageManager();
                 Intent intentQuery = new Intent(Intent.ACTION_MAIN);
-                String pkgName = "com.ralvalor.jxclient";
-                intentQuery.setPackage(pkgName);
+                intentQuery.setPackage(JX_PACKAGE);
                 // Any ACTION_MAIN activity of the client package counts; the first one found is
                 // launched.
                 List<ResolveInfo> resolveInfos = pm.queryIntentActivities(intentQuery, PackageManager.GET_ACTIVITIES);
                 for (int i = 0; i < resolveInfos.size(); i++) {
                     ResolveInfo resolveInfo = resolveInfos.get(i);
-                    if (resolveInfo.activityInfo.packageName.equals(pkgName)) {
+                    if (resolveInfo.activityInfo.packageName.equals(JX_PACKAGE)) {
                         activityName = resolveInfo.activityInfo.name;
                         break;
                     }
@@ -222,8 +221,8 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
                 }
                 //Android 8.0及以上以前台服务方式启动
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // Build here is android.os.Build. After startForegroundService, the client's
-                    // service must call startForeground promptly or Android stops it.
+                    // After startForegroundService, the client's service must call startForeground
+                    // promptly or Android stops it.
                     mContext.startForegroundService(intent);
                 } else {
                     mContext.startService(intent);
