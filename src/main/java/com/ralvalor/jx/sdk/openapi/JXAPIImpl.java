@@ -13,6 +13,7 @@ import android.util.Log;
 import com.ralvalor.jx.sdk.constants.ConstantsAPI;
 import com.ralvalor.jx.sdk.modelbase.BaseReq;
 import com.ralvalor.jx.sdk.modelbase.BaseResp;
+import com.ralvalor.jx.sdk.modelbase.ErrCode;
 import com.ralvalor.jx.sdk.modelmsg.JXFileObject;
 import com.ralvalor.jx.sdk.modelmsg.JXImageObject;
 import com.ralvalor.jx.sdk.modelmsg.JXOpenJXObject;
@@ -128,7 +129,7 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
                 // An empty result reports -5 before the install check, so on Android 10 and above
                 // a missing client yields -5, not -6.
                 if(TextUtils.isEmpty(activityName)){
-                    mBaseResp.errCode = -5;
+                    mBaseResp.errCode = ErrCode.ERR_REJECTED;
                     sendResp(mBaseResp);
                     return true;
                 }
@@ -139,7 +140,7 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
             intent.putExtra("pid",android.os.Process.myPid());
             // Any other BaseReq subclass carries no message: -3.
             if (!(bundle instanceof SendMessageToJX.Req)) {
-                mBaseResp.errCode = -3;
+                mBaseResp.errCode = ErrCode.ERR_NO_MESSAGE;
                 sendResp(mBaseResp);
                 return true;
             }
@@ -153,7 +154,7 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
 
             //JX客户端未安装
             if(! isJXAppInstalled()){
-                mBaseResp.errCode = -6;
+                mBaseResp.errCode = ErrCode.ERR_NOT_INSTALLED;
                 sendResp(mBaseResp);
                 return  true;
             }
@@ -186,7 +187,7 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
                             bundleData.putString(TEXT_CONTENT, textObject.text);
                         }else{
                             //对消息的要求：1不能为空 2长度不能超过500
-                            mBaseResp.errCode = -5;
+                            mBaseResp.errCode = ErrCode.ERR_REJECTED;
                             sendResp(mBaseResp);
                             return  true;
                         }
@@ -229,11 +230,11 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
                 }
 
                 // 0 only means the intent was handed to Android, not that the client accepted it.
-                mBaseResp.errCode = 0;
+                mBaseResp.errCode = ErrCode.ERR_OK;
                 Log.e("Foreground","=============================>警信已经启动");
             }else{
                 //分享参数有误
-                mBaseResp.errCode = -3;
+                mBaseResp.errCode = ErrCode.ERR_NO_MESSAGE;
             }
             // A missing message reaches here with -3 and nothing sent. The method returns true
             // either way, so callers must read errCode.
