@@ -55,7 +55,7 @@ public interface IJXAPI {
     /**
      * 分享接口，第三方向JX终端发送消息
      */
-    boolean sendReq(BaseReq bundle);
+    boolean sendReq(BaseReq req);
 
     /**
      * 回复接口，第三方向终端发送回复消息，终端接收

@@ -106,8 +106,8 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
     }
 
     @Override
-    public boolean sendReq(BaseReq bundle) {
-        if (bundle != null){
+    public boolean sendReq(BaseReq req) {
+        if (req != null){
             mBaseResp = new SendMessageToJX.Resp();
             String activityName = "";
             //Android 10及以上先启动JX客户端
@@ -139,12 +139,12 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
             intent.setClassName(JX_PACKAGE,SERVICE_SHARE);
             intent.putExtra("pid",android.os.Process.myPid());
             // Any other BaseReq subclass carries no message: -3.
-            if (!(bundle instanceof SendMessageToJX.Req)) {
+            if (!(req instanceof SendMessageToJX.Req)) {
                 mBaseResp.errCode = ErrCode.ERR_NO_MESSAGE;
                 sendResp(mBaseResp);
                 return true;
             }
-            SendMessageToJX.Req tojxReq = (SendMessageToJX.Req) bundle;
+            SendMessageToJX.Req tojxReq = (SendMessageToJX.Req) req;
             Bundle bundleData=new Bundle();
             bundleData.putInt(SHARE_TO,tojxReq.scene);
             // A null or empty list leaves the key out.
@@ -201,8 +201,8 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
                         bundleData.putString(FILE_PATH, videoObject.videoPath + "");
                         break;
                     case 16://打开指定人员
-                        JXOpenJXObject jxOpenCircleObject = (JXOpenJXObject) tojxReq.getMessage().getMediaObject();
-                        bundleData.putString(PERSON_ID, jxOpenCircleObject.personId + "");
+                        JXOpenJXObject openJXObject = (JXOpenJXObject) tojxReq.getMessage().getMediaObject();
+                        bundleData.putString(PERSON_ID, openJXObject.personId + "");
                         break;
                 }
                 bundleData.putString(FILE_TYPE, tojxReq.getMessage().getType() + "");
@@ -213,12 +213,12 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
                 intent.putExtras(bundleData);
                 //打开JX客户端: only once the message is accepted, just before the share service.
                 if (!TextUtils.isEmpty(activityName)) {
-                    Intent intent1 = new Intent();
-                    intent1.setClassName(JX_PACKAGE, activityName);
+                    Intent launchIntent = new Intent();
+                    launchIntent.setClassName(JX_PACKAGE, activityName);
                     // Android requires this flag when starting an activity from a non-Activity
                     // context.
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mContext.startActivity(intent1);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mContext.startActivity(launchIntent);
                 }
                 //Android 8.0及以上以前台服务方式启动
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -245,11 +245,11 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
     }
 
     @Override
-    public boolean sendResp(BaseResp bundle) {
+    public boolean sendResp(BaseResp resp) {
         // Needs the handler stored by handleIntent; otherwise this returns false and the reply is
         // lost.
-        if(mEventHandler != null && bundle != null){
-            mEventHandler.onResp(bundle);
+        if(mEventHandler != null && resp != null){
+            mEventHandler.onResp(resp);
             return true;
         }
         return false;
@@ -260,13 +260,13 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
         mEventHandler = null;
     }
 
-    private boolean isAppInstalled(Context context, String uri) {
+    private boolean isAppInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean installed = false;
         try {
             // Only the package's existence decides the result; NameNotFoundException means not
             // installed.
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
