@@ -21,7 +21,6 @@ import com.ralvalor.jx.sdk.modelmsg.JXTextObject;
 import com.ralvalor.jx.sdk.modelmsg.JXVideoObject;
 import com.ralvalor.jx.sdk.modelmsg.JXWebpageObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -262,16 +261,14 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
 
     private boolean isAppInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
-        boolean installed = false;
         try {
             // Only the package's existence decides the result; NameNotFoundException means not
             // installed.
             pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
-            installed = true;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
-            installed = false;
+            return false;
         }
-        return installed;
     }
 
     /**
@@ -279,10 +276,9 @@ public class JXAPIImpl implements IJXAPI,ConstantsAPI {
      */
     private boolean isWorked(String className) {
         ActivityManager myManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager
-                .getRunningServices(30);
+        List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(30);
         for (int i = 0; i < runningService.size(); i++) {
-            if (runningService.get(i).service.getClassName().toString().equals(className)) {
+            if (runningService.get(i).service.getClassName().equals(className)) {
                 return true;
             }
         }
